@@ -1,0 +1,47 @@
+package com.ralvalor.ahmed.cok;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+public class start extends ActionBarActivity {
+
+    LinearLayout starLayout;
+    Animation zoomAnimation;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+
+        // Show the splash screen briefly, then move on to m1
+        Thread myThread = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    sleep(1800L);
+                    Intent intent = new Intent(start.this.getApplicationContext(), m1.class);
+                    start.this.startActivity(intent);
+                    // Finishing removes the splash, so Back from m1 does not return to it.
+                    start.this.finish();
+                } catch (InterruptedException e) {
+                    // If the thread is interrupted, it never starts m1.
+                    e.printStackTrace();
+                }
+            }
+        };
+
+        myThread.start();
+
+        starLayout = (LinearLayout) findViewById(R.id.star);
+        zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zom);
+        starLayout.setAnimation(zoomAnimation);
+
+    }
+
+}
