@@ -69,7 +69,7 @@ public class MainActivity extends ActionBarActivity {
         // again.
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
-                Request.Method.POST, serviceUrl,
+                Request.Method.POST, serviceUrl, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -1,0 +1,37 @@
+package com.ralvalor.ahmed.cok;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class startTest {
+
+    /** The launcher shows the splash with its zoom, then opens m1 and finishes. */
+    @Test
+    public void splashOpensHomeAfterItsDelay() throws Exception {
+        start splash = Robolectric.buildActivity(start.class).create().get();
+
+        assertNotNull(splash.zoomAnimation);
+        assertSame(splash.zoomAnimation, splash.findViewById(R.id.star).getAnimation());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+
+        Intent next = null;
+        for (int i = 0; i < 400 && (next = shadowOf(splash).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(10);
+        }
+        assertNotNull("m1 not opened", next);
+        assertEquals(m1.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
