@@ -32,14 +32,14 @@ public class screensTest {
     }
 
     /** The one view of the screen's layout that shows the given word. */
-    private static View find(Activity screen, int word) {
+    static View find(Activity screen, int word) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(word), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(screen.getString(word), 1, found.size());
         return found.get(0);
     }
 
-    private static void click(Activity screen, int word) {
+    static void click(Activity screen, int word) {
         assertTrue(find(screen, word).performClick());
     }
 
