@@ -27,7 +27,10 @@ public class startTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
         Intent next = null;
-        for (int i = 0; i < 400 && (next = shadowOf(splash).getNextStartedActivity()) == null; i++) {
+        for (int i = 0; i < 400 && !(next != null && splash.isFinishing()); i++) {
+            if (next == null) {
+                next = shadowOf(splash).getNextStartedActivity();
+            }
             Thread.sleep(10);
         }
         assertNotNull("m1 not opened", next);
