@@ -50,7 +50,7 @@ public class serviceTest {
     }
 
     /** Idles the main looper, where Volley delivers, until done or a few seconds have passed. */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -26,13 +26,8 @@ public class startTest {
         assertSame(splash.zoomAnimation, splash.findViewById(R.id.star).getAnimation());
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
-        Intent next = null;
-        for (int i = 0; i < 400 && !(next != null && splash.isFinishing()); i++) {
-            if (next == null) {
-                next = shadowOf(splash).getNextStartedActivity();
-            }
-            Thread.sleep(10);
-        }
+        serviceTest.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null && splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("m1 not opened", next);
         assertEquals(m1.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
