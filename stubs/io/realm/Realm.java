@@ -65,6 +65,10 @@ public class Realm {
         }
     }
 
+    /** Nothing is held open between calls, so there is nothing to release. */
+    public void close() {
+    }
+
     @SuppressWarnings("unchecked")
     public <E extends RealmObject> List<E> allObjects(Class<E> clazz) {
         LinkedHashMap<Object, RealmObject> table = tables.get(clazz.getName());

@@ -66,7 +66,7 @@ public class MainActivity extends ActionBarActivity {
 
 
         // The request is queued once per onCreate, so recreating the activity fetches the rows
-        // again.
+        // again; onDestroy stops the queue.
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST, serviceUrl, null,
@@ -103,6 +103,7 @@ public class MainActivity extends ActionBarActivity {
 
                                 realm.copyToRealmOrUpdate(question1);
                                 realm.commitTransaction();
+                                realm.close();
 
 
                             }
@@ -141,6 +142,7 @@ public class MainActivity extends ActionBarActivity {
 
 
                             }
+                            realm.close();
 
 
                         } catch (Exception e) {
@@ -154,6 +156,12 @@ public class MainActivity extends ActionBarActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
 
     /**
      * The new adapter holds a reference to listitmes rather than a copy, so it reflects every row

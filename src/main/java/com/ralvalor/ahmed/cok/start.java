@@ -11,6 +11,7 @@ public class start extends ActionBarActivity {
 
     LinearLayout starLayout;
     Animation zoomAnimation;
+    Thread myThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,7 +21,7 @@ public class start extends ActionBarActivity {
         setContentView(R.layout.activity_start);
 
         // Show the splash screen briefly, then move on to m1
-        Thread myThread = new Thread() {
+        myThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -30,7 +31,7 @@ public class start extends ActionBarActivity {
                     // Finishing removes the splash, so Back from m1 does not return to it.
                     start.this.finish();
                 } catch (InterruptedException e) {
-                    // If the thread is interrupted, it never starts m1.
+                    // If the thread is interrupted, as onDestroy does, it never starts m1.
                     e.printStackTrace();
                 }
             }
@@ -42,6 +43,13 @@ public class start extends ActionBarActivity {
         zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zom);
         starLayout.setAnimation(zoomAnimation);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closing the splash, as Back does, before the delay ends cancels the move to m1.
+        myThread.interrupt();
+        super.onDestroy();
     }
 
 }

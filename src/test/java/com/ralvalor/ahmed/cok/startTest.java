@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class startTest {
@@ -31,5 +32,18 @@ public class startTest {
         assertNotNull("m1 not opened", next);
         assertEquals(m1.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** Back during the delay closes the splash, and m1 does not open later on its own. */
+    @Test
+    public void backDuringTheDelayOpensNothing() throws Exception {
+        ActivityController<start> controller = Robolectric.buildActivity(start.class).setup();
+        start splash = controller.get();
+
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+
+        serviceTest.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertNull("m1 opened after the splash was left", shadowOf(splash).peekNextStartedActivity());
     }
 }
