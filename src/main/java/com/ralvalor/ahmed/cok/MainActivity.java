@@ -39,7 +39,7 @@ public class MainActivity extends ActionBarActivity {
 
     TextView result, textView, thirdView;
 
-    GridView listView;
+    GridView gridView;
 
     String firstText, secondText, thirdText, fourthText, fifthText, sixthText;
 
@@ -60,7 +60,7 @@ public class MainActivity extends ActionBarActivity {
         // Keeps the soft keyboard closed when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        listView = (GridView) findViewById(R.id.gridView);
+        gridView = (GridView) findViewById(R.id.gridView);
 
         app = (G) getApplicationContext();
 
@@ -124,17 +124,14 @@ public class MainActivity extends ActionBarActivity {
                             Realm realm = Realm.getInstance(getApplicationContext());
                             // If the cache is empty, the loop never runs, listAllItme is not
                             // called and the grid stays without an adapter.
-                            List<qus> cars = realm.allObjects(qus.class);
+                            List<qus> cachedQuestions = realm.allObjects(qus.class);
 
-                            // The array is only used for its length, which equals the number of
-                            // cached objects.
-                            String[] reults = new String[cars.size()];
-                            for (int i = 0; i < reults.length; i++) {
+                            for (int i = 0; i < cachedQuestions.size(); i++) {
 
 
-                                String id = cars.get(i).getI1();
-                                String question = cars.get(i).getI2();
-                                String answer = cars.get(i).getI3();
+                                String id = cachedQuestions.get(i).getI1();
+                                String question = cachedQuestions.get(i).getI2();
+                                String answer = cachedQuestions.get(i).getI3();
 
 
                                 listitmes.add(new listitme(id, question, answer));
@@ -168,8 +165,7 @@ public class MainActivity extends ActionBarActivity {
      * added so far.
      */
     public void listAllItme() {
-        listAdpter lA = new listAdpter(listitmes);
-        listView.setAdapter(lA);
+        gridView.setAdapter(new listAdpter(listitmes));
 
     }
 

@@ -61,7 +61,7 @@ public class serviceTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         controller.get().serviceUrl = url;
         MainActivity screen = controller.setup().get();
-        idleUntil(() -> screen.listView.getAdapter() != null && screen.listView.getAdapter().getCount() == 2);
+        idleUntil(() -> screen.gridView.getAdapter() != null && screen.gridView.getAdapter().getCount() == 2);
         return screen;
     }
 
@@ -70,13 +70,13 @@ public class serviceTest {
     }
 
     private static void assertRows(MainActivity screen) {
-        ListAdapter grid = screen.listView.getAdapter();
+        ListAdapter grid = screen.gridView.getAdapter();
         assertEquals(2, grid.getCount());
-        View row = grid.getView(0, null, screen.listView);
+        View row = grid.getView(0, null, screen.gridView);
         assertEquals("1", text(row, R.id.t1));
         assertEquals("ما مواعيد العمل؟", text(row, R.id.t2));
         assertEquals("من 9 إلى 5", text(row, R.id.t3));
-        assertEquals("Yes, \"free\"", text(grid.getView(1, null, screen.listView), R.id.t3));
+        assertEquals("Yes, \"free\"", text(grid.getView(1, null, screen.gridView), R.id.t3));
     }
 
     @Test
