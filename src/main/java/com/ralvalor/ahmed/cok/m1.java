@@ -18,19 +18,19 @@ import android.widget.TextView;
  */
 public class m1 extends ActionBarActivity {
 
-    LinearLayout toggleLayout, sectionLayout;
+    LinearLayout toggleLayout, parentLayout;
 
     TextView texv1;
 
     EditText inputField;
 
-    int rimoo;
+    int sectionRemoved;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_m1);
 
-        sectionLayout = (LinearLayout) findViewById(R.id.linv1);
+        parentLayout = (LinearLayout) findViewById(R.id.linv1);
         toggleLayout = (LinearLayout) findViewById(R.id.linv);
 
 
@@ -42,11 +42,11 @@ public class m1 extends ActionBarActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // The toggled section starts hidden
-        sectionLayout.removeView(toggleLayout);
+        parentLayout.removeView(toggleLayout);
 
-        // rimoo must match the real state of the section: 1 means removed and 0 means attached. It
-        // starts at 1 because the section was just removed.
-        rimoo = 1;
+        // sectionRemoved must match the real state of the section: 1 means removed and 0 means
+        // attached. It starts at 1 because the section was just removed.
+        sectionRemoved = 1;
 
 
     }
@@ -79,15 +79,15 @@ public class m1 extends ActionBarActivity {
     public void asli(View view) {
         InputMethodManager mgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         mgr.hideSoftInputFromWindow(inputField.getWindowToken(), 0);
-        // rimoo == 0 means the section is currently shown
-        if(rimoo == 0) {
-            sectionLayout.removeView(toggleLayout);
-            rimoo=1;
+        // sectionRemoved == 0 means the section is currently shown
+        if(sectionRemoved == 0) {
+            parentLayout.removeView(toggleLayout);
+            sectionRemoved=1;
         } else{
-            // addView appends the section as the last child of sectionLayout, whatever its place
+            // addView appends the section as the last child of parentLayout, whatever its place
             // in the layout was.
-            sectionLayout.addView(toggleLayout);
-            rimoo=0;
+            parentLayout.addView(toggleLayout);
+            sectionRemoved=0;
         }
     }
 
