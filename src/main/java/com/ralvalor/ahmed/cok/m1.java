@@ -123,7 +123,7 @@ public class m1 extends ActionBarActivity {
         String link = "https://play.google.com/store/apps/details?id=com.example.app";
         // If no installed app handles this view action, startActivity throws
         // ActivityNotFoundException.
-        Intent in  = new Intent("android.intent.action.VIEW", Uri.parse(link));
+        Intent in  = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         startActivity(in);
     }
 

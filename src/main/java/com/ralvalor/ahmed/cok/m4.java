@@ -192,38 +192,38 @@ public class m4 extends ActionBarActivity {
      */
     public void lin1(View view){
         String link = "http://www.shop.example";
-        Intent in  = new Intent("android.intent.action.VIEW", Uri.parse(link));
+        Intent in  = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         startActivity(in);
     }
 
 
     public void lin2(View view){
         String link = "https://www.instagram.com/example.shop/";
-        Intent in  = new Intent("android.intent.action.VIEW", Uri.parse(link));
+        Intent in  = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         startActivity(in);
     }
 
     public void lin3(View view){
         String link = "https://www.facebook.com/example.shop";
-        Intent in  = new Intent("android.intent.action.VIEW", Uri.parse(link));
+        Intent in  = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         startActivity(in);
     }
 
     public void lin4(View view){
         String link = "https://twitter.com/EXAMPLE_SHOP";
-        Intent in  = new Intent("android.intent.action.VIEW", Uri.parse(link));
+        Intent in  = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         startActivity(in);
     }
 
     public void lin5(View view){
         String link = "http://www.kik.me/ExampleShop";
-        Intent in  = new Intent("android.intent.action.VIEW", Uri.parse(link));
+        Intent in  = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         startActivity(in);
     }
 
     public void lin6(View view){
         String link = "https://www.youtube.com/channel/CHANNEL_ID";
-        Intent in  = new Intent("android.intent.action.VIEW", Uri.parse(link));
+        Intent in  = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         startActivity(in);
     }
 
